@@ -185,8 +185,6 @@ public class SettingActivity extends AppCompatActivity {
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             activity.startActivity(myAppLinkToMarket);
-
-            activity.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));

@@ -48,7 +48,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
         Date stopDate;
         // Both timestamps must match this pattern. A parse failure or a bad position is caught
         // below, and the row's texts stay as they were.
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             if (result!=null) {
                 startDate = formatter1.parse(result.get(position).getOnline_created());
@@ -127,7 +127,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
     private String getTime(String time) {
         String mtime = "";
         try {
-            DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d = f1.parse(time);
             DateFormat f2 = new SimpleDateFormat("hh:mm:ss");
             mtime = f2.format(d);
@@ -144,7 +144,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
     private String getDate(String time) {
         String mtime = "";
         try {
-            DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d = f1.parse(time);
             DateFormat f2 = new SimpleDateFormat("dd MMMM yyyy");
             mtime = f2.format(d);

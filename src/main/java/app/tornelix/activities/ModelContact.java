@@ -1,0 +1,28 @@
+package app.tornelix.activities;
+
+/**
+ * One phone contact as ContactListActivity reads it.
+ */
+public class ModelContact {
+
+    private String contactName;
+    private String contactNumber;
+    private boolean selected;
+
+    public ModelContact(String contactName, String contactNumber) {
+        this.contactName = contactName;
+        this.contactNumber = contactNumber;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

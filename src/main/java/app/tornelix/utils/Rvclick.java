@@ -1,0 +1,6 @@
+package app.tornelix.utils;
+
+public interface Rvclick {
+
+    void onClick(int position);
+}
