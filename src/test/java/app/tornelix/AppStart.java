@@ -32,10 +32,7 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
-        for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        Looping.idleUntil(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         String reached = next == null ? splash.getClass().getSimpleName()
                 : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get().getClass().getSimpleName();

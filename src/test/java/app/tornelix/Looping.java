@@ -12,11 +12,16 @@ import java.util.function.BooleanSupplier;
 public class Looping {
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
+        assertTrue("timed out", idleUntil(condition));
+    }
+
+    /** The same for up to 5 s, answering whether the condition came true. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 
     /** Lays a list out on a tall screen, so that each of its rows is bound. */

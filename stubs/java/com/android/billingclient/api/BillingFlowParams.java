@@ -4,7 +4,6 @@ package com.android.billingclient.api;
 public class BillingFlowParams {
 
     private String sku;
-    private String type;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -22,8 +21,8 @@ public class BillingFlowParams {
             return this;
         }
 
+        // The catalogue holds subscriptions alone, so the type chooses nothing.
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 
