@@ -23,6 +23,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,8 @@ public class SplashActivity extends AppCompatActivity {
 
     Activity activity = this;
     private Dialog progressView;
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // The registration call starts 2500 ms after onCreate, on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -74,8 +77,11 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // A loader still showing is dismissed before the window goes away.
+        // A loader still showing is dismissed before the window goes away; the pending
+        // registration and any request in flight are dropped with the screen.
         dismissProgressDialog();
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -85,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
     private void callRestartServer() {
 
         progressView.show();
-        ApiClient.getApiService(activity).restratServer("http://203.0.113.1:7000")
+        disposables.add(ApiClient.getApiService(activity).restratServer("http://203.0.113.1:7000")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribeWith(new DisposableSingleObserver<BaseResponse>() {
                     @Override
@@ -109,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -121,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
         map.put("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         map.put("token", FirebaseInstanceId.getInstance().getToken());
         map.put("device_type", AppConstant.DeviceType);
-        apiService.createUser(map)
+        disposables.add(apiService.createUser(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribeWith(new DisposableSingleObserver<CreateUserBean>() {
                     @Override
@@ -154,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
                             Toast.makeText(activity, activity.getString(R.string.NoConnection), Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
 
     }
 

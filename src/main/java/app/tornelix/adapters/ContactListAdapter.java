@@ -102,23 +102,25 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 // An empty query restores the full list, the same object and not a copy. Otherwise
                 // it keeps, in their original order, the rows whose name contains the query
                 // ignoring case. For example "an" keeps "Anna" and "Dan".
+                // The rows are gathered apart here, off the main thread; publishResults shows them.
                 String charString = charSequence.toString();
+                List<ModelContact> shown;
                 if (charString.isEmpty()) {
-                    productListFillted = productList;
+                    shown = productList;
                 } else {
                     List<ModelContact> filteredList = new ArrayList<>();
                     for (ModelContact row : productList) {
-                        // case-insensitive match on the contact name
-                        if (row.getContactName().toLowerCase().contains(charString.toLowerCase())) {
+                        // case-insensitive match on the contact name; a contact without one never matches
+                        if (row.getContactName() != null && row.getContactName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    productListFillted = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productListFillted;
+                filterResults.values = shown;
                 return filterResults;
             }
 

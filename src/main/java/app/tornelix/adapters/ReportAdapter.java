@@ -129,7 +129,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
         try {
             DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d = f1.parse(time);
-            DateFormat f2 = new SimpleDateFormat("hh:mm:ss");
+            DateFormat f2 = new SimpleDateFormat("HH:mm:ss");
             mtime = f2.format(d);
         } catch (ParseException e) {
             e.printStackTrace();

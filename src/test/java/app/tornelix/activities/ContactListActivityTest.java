@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContactListActivityTest {
 
-    /** Stands in for the device's contacts: answers the asked columns for three phone numbers. */
+    /** Stands in for the device's contacts: answers the asked columns for four numbers, one unnamed. */
     public static class DeviceContacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -44,6 +44,7 @@ public class ContactListActivityTest {
             cursor.addRow(new Object[]{"Anna", "5550100"});
             cursor.addRow(new Object[]{"bob", "5550123"});
             cursor.addRow(new Object[]{"Dan", "5550199"});
+            cursor.addRow(new Object[]{null, "5550142"});
             return cursor;
         }
 
@@ -79,7 +80,7 @@ public class ContactListActivityTest {
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
         RecyclerView rvContacts = activity.findViewById(R.id.rvContacts);
         Looping.layOut(rvContacts);
-        String[] letters = {"A", "b", "D"};
+        String[] letters = {"A", "b", "D", "#"};
         for (int i = 0; i < letters.length; i++) {
             assertEquals(letters[i], ((TextView) rvContacts.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvTxtLog)).getText().toString());
         }
@@ -105,6 +106,6 @@ public class ContactListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(3, rvContacts.getAdapter().getItemCount());
+        assertEquals(4, rvContacts.getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package app.tornelix.activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
 
     private final MockWebServer server = new MockWebServer();
+    private ActivityController<HomeActivity> home;
     private HomeActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server.start(InetAddress.getByName("127.0.0.1"), 7000);
         PrefManager.putString("user-id", "42");
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = home.get();
     }
 
     @After
@@ -75,7 +79,7 @@ public class HomeActivityTest {
         Looping.layOut(rvReport);
         String[][] rows = {
                 {"09:15:00", "14 December 2026", "11:45:30", "14 December 2026", "02:30:30"},
-                {"12:50:00", "15 December 2026", "01:10:00", "15 December 2026", "00:20:00"}};
+                {"12:50:00", "15 December 2026", "13:10:00", "15 December 2026", "00:20:00"}};
         int[] views = {R.id.tvTime, R.id.tvDate, R.id.tvTimeR, R.id.tvDateR, R.id.ivDuration};
         assertEquals(rows.length, rvReport.getAdapter().getItemCount());
         for (int i = 0; i < rows.length; i++) {
@@ -93,6 +97,17 @@ public class HomeActivityTest {
         Looping.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.NoConnection), ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) activity.findViewById(R.id.rvReport)).getAdapter());
+    }
+
+    @Test
+    public void closedWhileAskingShowsNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":0}"));
+        pickAnna();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        home.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +47,12 @@ public class SplashActivityTest {
         server.shutdown();
     }
 
+    private static final String REGISTERED = "{\"status\":1,\"result\":[{\"id\":\"42\",\"start\":\"2026-12-01 10:00:00\","
+            + "\"end\":\"2026-12-08 10:00:00\",\"plan_id\":\"0\"}]}";
+
     @Test
     public void firstStartRegistersTheDeviceAndOpensHome() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":1,\"result\":[{\"id\":\"42\",\"start\":\"2026-12-01 10:00:00\","
-                + "\"end\":\"2026-12-08 10:00:00\",\"plan_id\":\"0\"}]}"));
+        server.enqueue(new MockResponse().setBody(REGISTERED));
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(PrefManager.getBoolean("online_on") && PrefManager.getBoolean("offline_on") && PrefManager.getBoolean("notification_on"));
 
@@ -81,6 +84,28 @@ public class SplashActivityTest {
         assertEquals(activity.getString(R.string.NoConnection), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", PrefManager.getString("user-id"));
+    }
+
+    @Test
+    public void backBeforeTheDelayRegistersNothing() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void closedWhileRegisteringOpensNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody(REGISTERED));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        server.takeRequest(5, TimeUnit.SECONDS);
+        splash.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
         assertEquals("", PrefManager.getString("user-id"));
     }
 }
