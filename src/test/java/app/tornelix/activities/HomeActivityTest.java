@@ -101,7 +101,7 @@ public class HomeActivityTest {
 
     @Test
     public void closedWhileAskingShowsNothing() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":0}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":0}").setHeadersDelay(500, TimeUnit.MILLISECONDS));
         pickAnna();
         server.takeRequest(5, TimeUnit.SECONDS);
         home.pause().stop().destroy();

@@ -98,7 +98,7 @@ public class SplashActivityTest {
 
     @Test
     public void closedWhileRegisteringOpensNothing() throws Exception {
-        server.enqueue(new MockResponse().setBody(REGISTERED));
+        server.enqueue(new MockResponse().setBody(REGISTERED).setHeadersDelay(500, TimeUnit.MILLISECONDS));
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
         server.takeRequest(5, TimeUnit.SECONDS);
