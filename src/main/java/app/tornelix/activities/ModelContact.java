@@ -7,7 +7,6 @@ public class ModelContact {
 
     private String contactName;
     private String contactNumber;
-    private boolean selected;
 
     public ModelContact(String contactName, String contactNumber) {
         this.contactName = contactName;
@@ -20,9 +19,5 @@ public class ModelContact {
 
     public String getContactNumber() {
         return contactNumber;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 }

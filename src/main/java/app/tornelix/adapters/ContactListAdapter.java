@@ -47,7 +47,6 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        boolean isSelect = productListFillted.get(position).isSelected();
         // The stripe colour follows the adapter position, so after filtering the stripes keep
         // alternating in visible order.
         if (position % 2 == 0) {

@@ -48,7 +48,6 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.planViewHolder
 
     @Override
     public void onBindViewHolder(planViewHolder holder, final int position) {
-        String price = result.get(position).getPrice();
         holder.btSubmit.setBackground(new RoundView(mCtx.getResources().getColor(R.color.colorPrimary), Utils.getRadius(0.0f)));
         holder.tvPrice.setText(result.get(position).getPrice());
         holder.tvPerweek.setText(result.get(position).getDescription());
