@@ -1,5 +1,6 @@
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
@@ -15,7 +16,7 @@ public class FirebaseInstanceId {
     private final SharedPreferences store;
 
     private FirebaseInstanceId(FirebaseApp app) {
-        store = app.getApplicationContext().getSharedPreferences("firebase_iid", 0);
+        store = app.getApplicationContext().getSharedPreferences("firebase_iid", Context.MODE_PRIVATE);
     }
 
     public static FirebaseInstanceId getInstance() {
