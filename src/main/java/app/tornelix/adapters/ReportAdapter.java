@@ -43,6 +43,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.planViewHo
         return new planViewHolder(view);
     }
 
+    @Override
     public void onBindViewHolder(planViewHolder holder, final int position) {
         Date startDate;
         Date stopDate;
